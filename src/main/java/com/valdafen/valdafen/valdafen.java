@@ -1034,6 +1034,11 @@ public class valdafen {
 
                 }
 
+                // Every 10 ticks, so the 10 added per call below Y 20 is one a tick.
+                if (player.f_19797_ % 10 == 0) {
+                    valdafen.updateSanity(player);
+                }
+
                 int currentDeepTicks = player.getPersistentData().m_128451_(UNDERGROUND_TICKS_KEY);
                 // 12000 deep ticks means 0%. For example, 3600 ticks gives 100 - 30 = 70%.
                 // Negative values such as the -1 written by purgeVirus read as 100%.
@@ -1596,7 +1601,7 @@ public class valdafen {
             player.m_21051_(Attributes.f_22276_).m_22100_(20.0D);
             player.m_21153_(20.0F);
             player.getPersistentData().m_128473_("virusLevel");
-            player.getPersistentData().m_128473_("Sanity");
+            player.getPersistentData().m_128473_(PandemicSystem.UNDERGROUND_TICKS_KEY);
         }
 
         level.m_6263_(null, 0, 100, 0, SoundEvents.f_11736_, SoundSource.AMBIENT, 2.0f, 1.0f);

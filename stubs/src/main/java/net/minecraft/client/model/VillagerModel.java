@@ -1,0 +1,13 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+public class VillagerModel<T extends Entity> extends EntityModel<T> {
+    public final ModelPart root;
+
+    public VillagerModel(ModelPart root) {
+        this.root = root;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) {
+        super(level);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType SOLID = new RenderType();
+    private static final RenderType CUTOUT = new RenderType();
+
+    public static RenderType m_110451_() {
+        return SOLID;
+    }
+
+    public static RenderType m_110463_() {
+        return CUTOUT;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+    public BlockPos m_7918_(int dx, int dy, int dz) {
+        return new BlockPos(x + dx, y + dy, z + dz);
+    }
+
+    public BlockPos m_7494_() {
+        return m_7918_(0, 1, 0);
+    }
+
+    public int m_123341_() {
+        return x;
+    }
+
+    public int m_123342_() {
+        return y;
+    }
+
+    public int m_123343_() {
+        return z;
+    }
+
+    public static BlockPos m_274561_(double x, double y, double z) {
+        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+    }
+}

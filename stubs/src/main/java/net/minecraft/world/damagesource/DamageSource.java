@@ -1,0 +1,16 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Entity entity;
+
+    public DamageSource(Entity entity) {
+        this.entity = entity;
+    }
+
+    public Entity m_7639_() {
+        return entity;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.world.food;
+
+public class FoodProperties {
+    public static class Builder {
+        public Builder m_38760_(int nutrition) {
+            return this;
+        }
+
+        public Builder m_38758_(float saturation) {
+            return this;
+        }
+
+        public Builder m_38765_() {
+            return this;
+        }
+
+        public FoodProperties m_38767_() {
+            return new FoodProperties();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.world.item;
+
+public class AxeItem extends Item {
+    public AxeItem(Tier tier, float attackDamage, float attackSpeed, Item.Properties properties) {
+        super(properties.m_41503_(tier.m_6609_()));
+    }
+}

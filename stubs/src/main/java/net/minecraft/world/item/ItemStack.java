@@ -1,0 +1,67 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.world.item;
+
+import java.util.function.Consumer;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
+    private final Item item;
+    private int count;
+    private int damage;
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item.m_5456_();
+        this.count = count;
+    }
+
+    public Item m_41720_() {
+        return m_41619_() ? Items.f_41852_ : item;
+    }
+
+    public boolean m_41619_() {
+        return item == Items.f_41852_ || count <= 0;
+    }
+
+    public boolean m_150930_(Item other) {
+        return m_41720_() == other;
+    }
+
+    public int m_41613_() {
+        return m_41619_() ? 0 : count;
+    }
+
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public void m_41774_(int amount) {
+        count -= amount;
+    }
+
+    public int m_41741_() {
+        return item.m_41459_();
+    }
+
+    public int m_41773_() {
+        return damage;
+    }
+
+    /** Adds damage to a damageable stack; at its durability the stack breaks, after the callback. */
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+        if (item.m_41462_() <= 0) {
+            return;
+        }
+        damage += amount;
+        if (damage >= item.m_41462_()) {
+            onBroken.accept(entity);
+            m_41774_(1);
+            damage = 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraft.world.item;
+
+public enum UseAnim {
+    NONE,
+    DRINK
+}

@@ -1,0 +1,16 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraftforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.item.Item;
+
+public class ForgeSpawnEggItem extends Item {
+    private final Supplier<? extends EntityType<? extends Mob>> type;
+
+    public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties properties) {
+        super(properties);
+        this.type = type;
+    }
+}

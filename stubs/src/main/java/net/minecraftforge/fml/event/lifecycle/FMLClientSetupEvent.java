@@ -1,0 +1,7 @@
+// Stand-in of the game (Minecraft and Forge) for this mod.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}

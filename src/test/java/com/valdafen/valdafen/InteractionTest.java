@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
@@ -83,6 +84,7 @@ class InteractionTest extends GameTest {
         player.m_21008_(InteractionHand.MAIN_HAND, bottles);
         PlayerInteractEvent.EntityInteract use = new PlayerInteractEvent.EntityInteract(player, InteractionHand.MAIN_HAND, villager);
         assertTrue(MinecraftForge.EVENT_BUS.post(use));
+        assertEquals(InteractionResult.SUCCESS, use.getCancellationResult());
         assertEquals(2, bottles.m_41613_());
         assertEquals(1, player.m_150109_().m_18947_(valdafen.BLOOD_BOTTLE.get()));
         // A full inventory drops the bottle at the player's feet.

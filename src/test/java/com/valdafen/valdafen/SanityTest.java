@@ -1,7 +1,6 @@
 package com.valdafen.valdafen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -112,7 +111,6 @@ class SanityTest extends GameTest {
         Minecraft.m_91087_().f_91074_.m_6034_(4, 70, 5);
         valdafen.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new valdafen.EntitySpawnOnDeathSystem.JumpscarePacket(1, 2));
         var sound = Minecraft.m_91087_().f_91073_.sounds.get(0);
-        assertNotNull(sound);
         assertSame(valdafen.JUMPSCARE_SCREAM_SOUND.get(), sound.sound());
         assertEquals(List.of(10.0F, 4.0, 70.0, 5.0), List.of(sound.volume(), sound.x(), sound.y(), sound.z()));
     }

@@ -9,19 +9,12 @@ public final class NetworkEvent {
 
     /** A packet's context on the client; queued work runs at once, as the client has one thread here. */
     public static class Context {
-        private boolean packetHandled;
-
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
 
         public void setPacketHandled(boolean handled) {
-            packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -7,10 +7,7 @@ import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-    public final ModelPart root;
-
     public HumanoidModel(ModelPart root) {
-        this.root = root;
     }
 
     public static MeshDefinition m_170681_(CubeDeformation deformation, float yOffset) {

@@ -16,10 +16,6 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
     public StructureTemplateManager m_215082_() {
         return server.m_236738_();
     }

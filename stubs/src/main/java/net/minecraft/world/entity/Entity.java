@@ -11,7 +11,6 @@ import net.minecraft.world.level.Level;
 public abstract class Entity {
     public int f_19797_;
     public RandomSource f_19796_ = RandomSource.create();
-    private final EntityType<?> type;
     private final CompoundTag persistentData = new CompoundTag();
     private Level level;
     private double x;
@@ -20,12 +19,7 @@ public abstract class Entity {
     private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
-        this.type = type;
         this.level = level;
-    }
-
-    public EntityType<?> m_6095_() {
-        return type;
     }
 
     public Level m_9236_() {

@@ -11,12 +11,10 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Villager> f_20492_ = new EntityType<>(Villager::new, MobCategory.CREATURE, "villager");
     public static final EntityType<ItemEntity> f_20461_ = new EntityType<>(null, MobCategory.MISC, "item");
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final String id;
 
     private EntityType(EntityFactory<T> factory, MobCategory category, String id) {
         this.factory = factory;
-        this.category = category;
         this.id = id;
     }
 

@@ -14,13 +14,11 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public class CreativeModeTab {
     private final Supplier<ItemStack> iconGenerator;
-    private final Component displayName;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
         this.iconGenerator = builder.iconGenerator;
-        this.displayName = builder.displayName;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
@@ -30,10 +28,6 @@ public class CreativeModeTab {
 
     public ItemStack m_40787_() {
         return iconGenerator.get();
-    }
-
-    public Component m_40786_() {
-        return displayName;
     }
 
     /** Fills the tab from its generator, then lets the mods add to it through BuildCreativeModeTabContentsEvent. */
@@ -65,7 +59,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
-        private Component displayName = Component.m_237113_("");
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
 
@@ -80,7 +73,6 @@ public class CreativeModeTab {
         }
 
         public Builder m_257941_(Component title) {
-            displayName = title;
             return this;
         }
 

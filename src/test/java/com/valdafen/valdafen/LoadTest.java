@@ -68,11 +68,11 @@ class LoadTest extends GameTest {
                 + " bornite_boots bornite_sword bornite_pickaxe bornite_axe virus_mill sieve virus_dust dried_virus cartridge boss_star"
                 + " the_end_of_the_virus", ids(tab.m_260957_()));
         Map<String, String> vanilla = Map.of(
-                "building_blocks", "bornite_ore bornite_block quarantine_block virus_mill the_end_of_the_virus",
+                "natural_blocks", "bornite_ore bornite_block quarantine_block virus_mill the_end_of_the_virus",
                 "ingredients", "bornite strengthened_bornite blood_bottle bornite_medicine virus_dust",
                 "combat", "bornite_helmet bornite_chestplate bornite_leggings bornite_boots bornite_sword bornite_axe cartridge boss_star",
                 "tools_and_utilities", "bornite_pickaxe bornite_axe",
-                "functional_blocks", "sieve");
+                "building_blocks", "sieve");
         vanilla.forEach((name, items) -> assertEquals(items,
                 ids(ForgeRegistry.of(Registries.f_279569_).getValue(new ResourceLocation("minecraft", name)).m_260957_())));
     }

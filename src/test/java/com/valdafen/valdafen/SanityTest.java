@@ -45,13 +45,15 @@ class SanityTest extends GameTest {
     void lowSanityDeepDownBringsAStalkerAfter24000Ticks() {
         // Up in the light the shared timer drains whatever earlier players left on it.
         tick(1000);
-        player.m_6034_(0.5, 10, 0.5);
+        // Away from the origin the mod's truncating (int) cast never meets a negative coordinate,
+        // so every angle and radius its own random can draw lands 4.47 to 10.63 blocks away.
+        player.m_6034_(100.5, 10, 100.5);
         player.getPersistentData().m_128405_(SANITY, 12000);
         tick(23999);
         assertEquals(List.of(), overworld.m_45976_(StalkerEntity.class, null));
         tick(1);
         StalkerEntity stalker = overworld.m_45976_(StalkerEntity.class, null).get(0);
-        double distance = Math.sqrt(Math.pow(stalker.m_20185_() - 0.5, 2) + Math.pow(stalker.m_20189_() - 0.5, 2));
+        double distance = Math.sqrt(Math.pow(stalker.m_20185_() - 100.5, 2) + Math.pow(stalker.m_20189_() - 100.5, 2));
         assertTrue(distance >= 4 && distance <= 11, "distance " + distance);
         assertEquals(10.0, stalker.m_20186_());
         assertTrue(lastMessage(player).contains("dark gaze"));

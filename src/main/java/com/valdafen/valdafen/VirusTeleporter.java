@@ -35,8 +35,8 @@ public class VirusTeleporter implements ITeleporter {
     }
 
     private static void spawnVirusArena(ServerLevel level, BlockPos center) {
-        // The core block marks an arena that has already been built
-        if (level.m_8055_(center).m_60713_((Block) valdafen.VIRUS_CORE_BLOCK.get())) return;
+        // The core block in the floor under the centre marks an arena that has already been built
+        if (level.m_8055_(center.m_7495_()).m_60713_((Block) valdafen.VIRUS_CORE_BLOCK.get())) return;
 
         StructureTemplateManager manager = level.m_215082_();
         Optional<StructureTemplate> optionalTemplate = manager.m_230407_(new ResourceLocation("valdafen", "virus_arena"));
@@ -52,11 +52,11 @@ public class VirusTeleporter implements ITeleporter {
             template.m_230328_(level, structureStartPos, structureStartPos, placement, level.m_213780_(), 2);
 
             // Set after the template so the template cannot overwrite the marker that the early
-            // return checks.
-            level.m_7731_(center, ((Block) valdafen.VIRUS_CORE_BLOCK.get()).m_49966_(), 3);
+            // return checks. It goes below the centre, so the arriving entity stands on it.
+            level.m_7731_(center.m_7495_(), ((Block) valdafen.VIRUS_CORE_BLOCK.get()).m_49966_(), 3);
 
             VirusBossEntity boss = new VirusBossEntity((EntityType) valdafen.VIRUS_BOSS.get(), level);
-            // The boss stands on top of the core block, centred in its column.
+            // The boss is placed one block above the centre, centred in its column.
             boss.m_6027_(center.m_123341_() + 0.5, center.m_123342_() + 1.0, center.m_123343_() + 0.5);
             level.m_7967_(boss);
         } else {

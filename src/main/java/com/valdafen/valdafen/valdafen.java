@@ -387,10 +387,9 @@ public class valdafen {
                         }
                     }
 
-                    // This runs on both sides, after the server-only block above. The single taken
-                    // item is replaced by the item returned or added below.
+                    // This runs on both sides, after the server-only block above. The item that
+                    // super took by eating it is replaced by the item returned or added below.
                     if (entity instanceof Player player && !player.m_150110_().f_35937_) {
-                        stack.m_41774_(1);
                         if (stack.m_41619_()) {
                             // An emptied stack is replaced in hand by the returned item. Otherwise
                             // that item is added next to the remaining stack.
@@ -937,6 +936,9 @@ public class valdafen {
 
 
         public static final String UNDERGROUND_TICKS_KEY = "valdafen.underground_ticks";
+        // The client copies of virusLevel and totalTicksPassed, kept by SyncSanityPacket for the HUD.
+        public static final String VIRUS_LEVEL_KEY = "valdafen.virus_level";
+        public static final String TOTAL_TICKS_KEY = "valdafen.total_ticks_passed";
 
         @SubscribeEvent
         public static void onPlayerLoggedIn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
@@ -967,6 +969,8 @@ public class valdafen {
                 // Only overworld ticks advance the clock. Time spent only in other dimensions does
                 // not move the pandemic forward.
                 if (event.level.m_46472_() != Level.f_46428_) return;
+                // A pandemic ended by purgeVirus (-1) stays ended: the clock no longer moves.
+                if (virusLevel < 0) return;
 
 
                 // Held only in a static field, so the count starts at 0 whenever the class is
@@ -975,9 +979,6 @@ public class valdafen {
 
                 // After the safe zone the virus climbs one stage per STAGE_DURATION, up to stage 7
                 if (totalTicksPassed < SAFE_ZONE_DURATION) {
-                    // This also overwrites the -1 set by purgeVirus on the next overworld tick,
-                    // because purgeVirus restarts the count at 0. The safe-zone countdown then
-                    // begins again.
                     virusLevel = 0;
                 } else {
 
@@ -1259,7 +1260,7 @@ public class valdafen {
                             BlockPos centerPos = new BlockPos(0, 100, 0);
 
 
-                            // The arena is rebuilt on every trip in, before the player arrives.
+                            // The arena is built on the first trip in, before the player arrives.
                             // Change centerPos and the teleport target together, or the player
                             // lands off-centre.
                             spawnVirusArena(targetWorld, centerPos);
@@ -1288,11 +1289,11 @@ public class valdafen {
         }
         /**
          * The parameter virusLevel is a ServerLevel and hides the static int of the same name for
-         * the whole method. Each call places the arena again and adds one more boss, because
-         * nothing checks whether a boss is already there.
+         * the whole method. The core block placed under spawnPos marks a built arena, so later
+         * calls place neither the arena nor another boss.
          */
         private static void spawnVirusArena(net.minecraft.server.level.ServerLevel virusLevel, BlockPos spawnPos) {
-
+            if (virusLevel.m_8055_(spawnPos.m_7495_()).m_60713_(VIRUS_CORE_BLOCK.get())) return;
 
 
             net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager manager = virusLevel.m_215082_();
@@ -1314,6 +1315,7 @@ public class valdafen {
                 int flags = 2;
 
                 template.m_230328_(virusLevel, originPos, originPos, settings, virusLevel.m_213780_(), flags);
+                virusLevel.m_7731_(spawnPos.m_7495_(), VIRUS_CORE_BLOCK.get().m_49966_(), 3);
                 // The boss stands on the block above spawnPos, centred on it.
                 VirusBossEntity boss = new VirusBossEntity(VIRUS_BOSS.get(), virusLevel);
                 boss.m_6027_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_() + 1.0, spawnPos.m_123343_() + 0.5);
@@ -1352,7 +1354,9 @@ public class valdafen {
             if (mc.f_91074_ == null || mc.f_91066_.f_92062_) return;
 
 
-            int passedTicks = PandemicSystem.totalTicksPassed;
+            // Like the sanity below, the pandemic state is read from the client copy. A dedicated
+            // server's static fields never reach the client.
+            int passedTicks = mc.f_91074_.getPersistentData().m_128451_(PandemicSystem.TOTAL_TICKS_KEY);
             int safeZoneTicks = PandemicSystem.SAFE_ZONE_DURATION;
 
             GuiGraphics guiGraphics = event.getGuiGraphics();
@@ -1389,7 +1393,7 @@ public class valdafen {
             // Same formula as the server-side stalker check. Keep the two in step.
             int sanityPercentage = 100 - Math.min(100, (currentDeepTicks * 100) / 12000);
 
-            int currentVirusLevel = PandemicSystem.virusLevel;
+            int currentVirusLevel = mc.f_91074_.getPersistentData().m_128451_(PandemicSystem.VIRUS_LEVEL_KEY);
 
 
             String sanityColor = "§a";
@@ -1444,17 +1448,28 @@ public class valdafen {
 
         public static class SyncSanityPacket {
             private final int sanityTicks;
+            private final int virusLevel;
+            private final int totalTicksPassed;
 
+            // The pandemic state travels with the sanity, as the server has it when the packet is made.
             public SyncSanityPacket(int sanityTicks) {
+                this(sanityTicks, PandemicSystem.virusLevel, PandemicSystem.totalTicksPassed);
+            }
+
+            private SyncSanityPacket(int sanityTicks, int virusLevel, int totalTicksPassed) {
                 this.sanityTicks = sanityTicks;
+                this.virusLevel = virusLevel;
+                this.totalTicksPassed = totalTicksPassed;
             }
 
             public static void encode(SyncSanityPacket msg, net.minecraft.network.FriendlyByteBuf buf) {
                 buf.writeInt(msg.sanityTicks);
+                buf.writeInt(msg.virusLevel);
+                buf.writeInt(msg.totalTicksPassed);
             }
 
             public static SyncSanityPacket decode(net.minecraft.network.FriendlyByteBuf buf) {
-                return new SyncSanityPacket(buf.readInt());
+                return new SyncSanityPacket(buf.readInt(), buf.readInt(), buf.readInt());
             }
 
             public static void handle(SyncSanityPacket msg, java.util.function.Supplier<net.minecraftforge.network.NetworkEvent.Context> ctx) {
@@ -1465,6 +1480,8 @@ public class valdafen {
                     if (mc.f_91074_ != null) {
 
                         mc.f_91074_.getPersistentData().m_128405_("valdafen.underground_ticks", msg.sanityTicks);
+                        mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.VIRUS_LEVEL_KEY, msg.virusLevel);
+                        mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.TOTAL_TICKS_KEY, msg.totalTicksPassed);
                     }
                 });
                 ctx.get().setPacketHandled(true);
@@ -1649,9 +1666,11 @@ public class valdafen {
             if (event.getLevel().m_8055_(event.getPos()).m_60713_(QUARANTINE_BLOCK.get())) {
 
 
-                // Runs on both sides and does not cancel the event, so the normal click handling
-                // still follows.
-                valdafen.purgeVirus(event.getLevel(), event.getPos());
+                // Runs on the server only. Cancelled on both sides, so neither the block's own use
+                // nor the off hand repeats it.
+                if (!event.getLevel().m_5776_()) valdafen.purgeVirus(event.getLevel(), event.getPos());
+                event.setCanceled(true);
+                event.setCancellationResult(net.minecraft.world.InteractionResult.SUCCESS);
             }
         }
     }

@@ -43,6 +43,8 @@ class PandemicTest extends GameTest {
         player.getPersistentData().m_128405_(SANITY, 9000);
         assertEquals(12.0, player.m_21051_(Attributes.f_22276_).m_22115_());
         assertTrue(click(valdafen.THE_END_OF_THE_VIRUS.get(), new BlockPos(1, 64, 1), ItemStack.f_41583_));
+        // The ended pandemic stays ended on the next overworld tick.
+        tick(1);
         assertEquals(List.of(-1, -1, 0, 0), List.of(valdafen.virusLevel, valdafen.PandemicSystem.virusLevel,
                 valdafen.totalTicksPassed, valdafen.PandemicSystem.totalTicksPassed));
         assertEquals(List.of(), player.m_21220_());
@@ -66,6 +68,11 @@ class PandemicTest extends GameTest {
         assertEquals(List.of(3600, 3600, 3600, 3600), buffs(player));
         assertTrue(lastMessage(player).contains("Side Effect"));
         assertSame(SoundEvents.f_12321_, overworld.sounds.get(0).sound());
+        // Eating takes one from a larger stack, and the bottle goes to the inventory.
+        ItemStack two = new ItemStack(valdafen.BORNITE_MEDICINE.get(), 2);
+        assertSame(two, two.m_41720_().m_5922_(two, overworld, player));
+        assertEquals(1, two.m_41613_());
+        assertEquals(1, player.m_150109_().m_18947_(Items.f_42590_));
     }
 
     @Test

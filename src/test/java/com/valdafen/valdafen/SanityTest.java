@@ -74,21 +74,28 @@ class SanityTest extends GameTest {
         assertEquals(List.of(), overworld.m_45976_(StalkerEntity.class, null));
     }
 
+    /** Sends the client the sanity with the server's pandemic state, and draws one HUD frame. */
+    private List<String> hud(int sanityTicks) {
+        valdafen.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), new valdafen.EntitySpawnOnDeathSystem.SyncSanityPacket(sanityTicks));
+        return Minecraft.m_91087_().renderGui().drawn;
+    }
+
     @Test
     void hudShowsTheCountdownSanityAndThreat() {
         valdafen.PandemicSystem.totalTicksPassed = 100;
-        Minecraft.m_91087_().f_91074_.getPersistentData().m_128405_(SANITY, 3600);
-        assertEquals(List.of("⏳ Time Until Infection: §a149:55", "🧠 Sanity: §a70%", "🦠 Virus Threat: §2Level 0"),
-                Minecraft.m_91087_().renderGui().drawn);
+        assertEquals(List.of("⏳ Time Until Infection: §a149:55", "🧠 Sanity: §a70%", "🦠 Virus Threat: §2Level 0"), hud(3600));
         valdafen.PandemicSystem.totalTicksPassed = 180000;
         valdafen.PandemicSystem.virusLevel = 3;
+        hud(3600);
+        // A dedicated server's client keeps its own pandemic fields at 0 and shows the synced state.
+        valdafen.PandemicSystem.totalTicksPassed = 0;
+        valdafen.PandemicSystem.virusLevel = 0;
         assertEquals(List.of("🧠 Sanity: §a70%", "🦠 Virus Threat: §4Level 3"), Minecraft.m_91087_().renderGui().drawn);
     }
 
-    private static String hudColours(int passedTicks, int sanityTicks) {
+    private String hudColours(int passedTicks, int sanityTicks) {
         valdafen.PandemicSystem.totalTicksPassed = passedTicks;
-        Minecraft.m_91087_().f_91074_.getPersistentData().m_128405_(SANITY, sanityTicks);
-        List<String> drawn = Minecraft.m_91087_().renderGui().drawn;
+        List<String> drawn = hud(sanityTicks);
         return drawn.get(0).substring(drawn.get(0).indexOf('§'), drawn.get(0).indexOf('§') + 2)
                 + drawn.get(1).substring(drawn.get(1).indexOf('§'), drawn.get(1).indexOf('§') + 2);
     }

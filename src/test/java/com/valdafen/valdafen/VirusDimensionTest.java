@@ -40,6 +40,11 @@ class VirusDimensionTest extends GameTest {
         assertSame(overworld, player.m_9236_());
         assertEquals(List.of(0.0, 65.0, 0.0), position(player));
         assertEquals(2, igniter.m_41773_());
+        // A second trip in finds the arena built: no new placement and no second boss.
+        click(valdafen.PORTAL_BLOCK.get(), new BlockPos(3, 64, 3), igniter);
+        assertSame(virus, player.m_9236_());
+        assertEquals(1, arena().placedAt.size());
+        assertEquals(1, virus.m_45976_(VirusBossEntity.class, null).size());
     }
 
     @Test
@@ -51,7 +56,8 @@ class VirusDimensionTest extends GameTest {
                 return player;
             });
         }
-        assertTrue(virus.m_8055_(new BlockPos(40, 80, 40)).m_60713_(valdafen.VIRUS_CORE_BLOCK.get()));
+        assertTrue(virus.m_8055_(new BlockPos(40, 79, 40)).m_60713_(valdafen.VIRUS_CORE_BLOCK.get()));
+        assertTrue(virus.m_46859_(new BlockPos(40, 80, 40)));
         assertEquals(List.of(new BlockPos(25, 79, 25)), arena().placedAt);
         assertEquals(List.of(40.5, 81.0, 40.5), position(virus.m_45976_(VirusBossEntity.class, null).get(0)));
         assertEquals(1, virus.m_45976_(VirusBossEntity.class, null).size());

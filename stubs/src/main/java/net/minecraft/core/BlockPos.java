@@ -10,6 +10,10 @@ public record BlockPos(int x, int y, int z) {
         return m_7918_(0, 1, 0);
     }
 
+    public BlockPos m_7495_() {
+        return m_7918_(0, -1, 0);
+    }
+
     public int m_123341_() {
         return x;
     }

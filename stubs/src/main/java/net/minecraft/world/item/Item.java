@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -9,10 +10,12 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
+    private final boolean edible;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
+        this.edible = properties.food != null;
     }
 
     @Override
@@ -40,14 +43,18 @@ public class Item implements ItemLike {
         return 0;
     }
 
-    /** Called when an entity finishes using the item; the stack returned takes its place in the hand. */
+    /** Called when an entity finishes using the item; the stack returned takes its place in the hand. Food is eaten: one item goes unless a creative player ate it. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        if (edible && !(entity instanceof Player player && player.m_150110_().f_35937_)) {
+            stack.m_41774_(1);
+        }
         return stack;
     }
 
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
+        FoodProperties food;
 
         public Properties m_41487_(int size) {
             maxStackSize = size;
@@ -65,6 +72,7 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41489_(FoodProperties food) {
+            this.food = food;
             return this;
         }
     }

@@ -1598,8 +1598,8 @@ public class valdafen {
 
 
 
-        // Both copies of the pandemic state are reset. The HUD and the tick handlers read the
-        // PandemicSystem copy.
+        // Both copies of the pandemic state are reset. The tick handlers read the PandemicSystem
+        // copy, and the HUD its client copy from SyncSanityPacket.
         valdafen.virusLevel = -1;
 
 

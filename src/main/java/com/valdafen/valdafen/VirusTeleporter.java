@@ -39,7 +39,7 @@ public class VirusTeleporter implements ITeleporter {
         if (level.m_8055_(center.m_7495_()).m_60713_((Block) valdafen.VIRUS_CORE_BLOCK.get())) return;
 
         StructureTemplateManager manager = level.m_215082_();
-        Optional<StructureTemplate> optionalTemplate = manager.m_230407_(new ResourceLocation("valdafen", "virus_arena"));
+        Optional<StructureTemplate> optionalTemplate = manager.m_230407_(new ResourceLocation(valdafen.MODID, "virus_arena"));
 
         if (optionalTemplate.isPresent()) {
             StructureTemplate template = optionalTemplate.get();

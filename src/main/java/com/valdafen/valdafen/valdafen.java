@@ -96,7 +96,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.slf4j.Logger;
 
-@Mod("valdafen")
+@Mod(valdafen.MODID)
 public class valdafen {
     public static final String MODID = "valdafen";
     private static final Logger LOGGER = LogUtils.getLogger();
@@ -130,7 +130,7 @@ public class valdafen {
 
             // -1 reads as full sanity. The next updateSanity call moves it to 0 above Y 20, or to
             // 9 below it.
-            entity.getPersistentData().m_128405_("valdafen.underground_ticks", -1);
+            entity.getPersistentData().m_128405_(PandemicSystem.UNDERGROUND_TICKS_KEY, -1);
 
 
             // Vengeful villagers inside the box are removed. Every other living entity only gets
@@ -153,8 +153,7 @@ public class valdafen {
         // Sanity is only counted on the server. Clients receive it through SyncSanityPacket.
         if (player.m_9236_().m_5776_()) return;
 
-        String key = "valdafen.underground_ticks";
-        int currentDeepTicks = player.getPersistentData().m_128451_(key);
+        int currentDeepTicks = player.getPersistentData().m_128451_(PandemicSystem.UNDERGROUND_TICKS_KEY);
 
         // Staying below Y=20 drains sanity, being above it recovers it
         if (player.m_20186_() < 20) {
@@ -166,7 +165,7 @@ public class valdafen {
             currentDeepTicks = Math.max(0, currentDeepTicks - 20);
         }
 
-        player.getPersistentData().m_128405_(key, currentDeepTicks);
+        player.getPersistentData().m_128405_(PandemicSystem.UNDERGROUND_TICKS_KEY, currentDeepTicks);
 
         try {
             // The cast throws for a player that is not a ServerPlayer. The empty catch drops that
@@ -361,8 +360,8 @@ public class valdafen {
 
                             // Side effect: the medicine costs sanity
                             int penalty = 3600;
-                            int currentDeepTicks = player.getPersistentData().m_128451_("valdafen.underground_ticks");
-                            player.getPersistentData().m_128405_("valdafen.underground_ticks", currentDeepTicks + penalty);
+                            int currentDeepTicks = player.getPersistentData().m_128451_(PandemicSystem.UNDERGROUND_TICKS_KEY);
+                            player.getPersistentData().m_128405_(PandemicSystem.UNDERGROUND_TICKS_KEY, currentDeepTicks + penalty);
 
                             player.m_213846_(Component.m_237113_("§c[Side Effect] The medicine helps, but poisons your mind. Sanity reduced!"));
 
@@ -407,7 +406,7 @@ public class valdafen {
 
     public static final ResourceKey<Level> VIRUS_DIMENSION_KEY = ResourceKey.m_135785_(
             net.minecraft.core.registries.Registries.f_256858_,
-            new ResourceLocation("valdafen", "virus_dimension")
+            new ResourceLocation(MODID, "virus_dimension")
     );
 
 
@@ -1479,7 +1478,7 @@ public class valdafen {
                     net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
                     if (mc.f_91074_ != null) {
 
-                        mc.f_91074_.getPersistentData().m_128405_("valdafen.underground_ticks", msg.sanityTicks);
+                        mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.UNDERGROUND_TICKS_KEY, msg.sanityTicks);
                         mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.VIRUS_LEVEL_KEY, msg.virusLevel);
                         mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.TOTAL_TICKS_KEY, msg.totalTicksPassed);
                     }

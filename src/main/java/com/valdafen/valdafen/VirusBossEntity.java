@@ -19,7 +19,6 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -40,11 +39,11 @@ public class VirusBossEntity extends Monster {
         super.m_6667_(pDamageSource);
 
         // Drop 14 Portal Blocks
-        ItemStack portalStack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(valdafen.MODID, "portal_block")), 14);
+        ItemStack portalStack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(valdafen.MODID, "portal_block")), 14);
         this.m_19983_(portalStack);
 
         // Drop 1 Boss Star
-        ItemStack starStack = new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation(valdafen.MODID, "boss_star")), 1);
+        ItemStack starStack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(valdafen.MODID, "boss_star")), 1);
         this.m_19983_(starStack);
 
         // Top the killer's total experience up to 6000 and show the lore message

@@ -9,8 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
@@ -36,7 +34,7 @@ public class VirusTeleporter implements ITeleporter {
 
     private static void spawnVirusArena(ServerLevel level, BlockPos center) {
         // The core block in the floor under the centre marks an arena that has already been built
-        if (level.m_8055_(center.m_7495_()).m_60713_((Block) valdafen.VIRUS_CORE_BLOCK.get())) return;
+        if (level.m_8055_(center.m_7495_()).m_60713_(valdafen.VIRUS_CORE_BLOCK.get())) return;
 
         StructureTemplateManager manager = level.m_215082_();
         Optional<StructureTemplate> optionalTemplate = manager.m_230407_(new ResourceLocation(valdafen.MODID, "virus_arena"));
@@ -53,9 +51,9 @@ public class VirusTeleporter implements ITeleporter {
 
             // Set after the template so the template cannot overwrite the marker that the early
             // return checks. It goes below the centre, so the arriving entity stands on it.
-            level.m_7731_(center.m_7495_(), ((Block) valdafen.VIRUS_CORE_BLOCK.get()).m_49966_(), 3);
+            level.m_7731_(center.m_7495_(), valdafen.VIRUS_CORE_BLOCK.get().m_49966_(), 3);
 
-            VirusBossEntity boss = new VirusBossEntity((EntityType) valdafen.VIRUS_BOSS.get(), level);
+            VirusBossEntity boss = new VirusBossEntity(valdafen.VIRUS_BOSS.get(), level);
             // The boss is placed one block above the centre, centred in its column.
             boss.m_6027_(center.m_123341_() + 0.5, center.m_123342_() + 1.0, center.m_123343_() + 0.5);
             level.m_7967_(boss);

@@ -65,11 +65,11 @@ public class StalkerEntity extends Monster {
         this.m_9236_().m_5594_(null, this.m_20183_(), SoundEvents.f_11852_, SoundSource.HOSTILE, 1.0F, 0.5F);
         // dist ranges from 5 to 10.
         int dist = 5 + this.f_19796_.m_188503_(6);
-        double offsetX = (this.f_19796_.m_188499_() ? dist : -dist);
-        double offsetZ = (this.f_19796_.m_188499_() ? dist : -dist);
+        int offsetX = (this.f_19796_.m_188499_() ? dist : -dist);
+        int offsetZ = (this.f_19796_.m_188499_() ? dist : -dist);
         // Each axis takes ±dist independently, so the offset is diagonal, e.g. dist 7 gives (7,
         // -7), and Y shifts by -1, 0 or 1.
-        BlockPos target = player.m_20183_().m_7918_((int)offsetX, this.f_19796_.m_188503_(3) - 1, (int)offsetZ);
+        BlockPos target = player.m_20183_().m_7918_(offsetX, this.f_19796_.m_188503_(3) - 1, offsetZ);
         this.m_6021_(target.m_123341_() + 0.5, target.m_123342_(), target.m_123343_() + 0.5);
         this.m_9236_().m_5594_(null, target, SoundEvents.f_11852_, SoundSource.HOSTILE, 1.0F, 0.5F);
     }

@@ -1287,15 +1287,14 @@ public class valdafen {
             }
         }
         /**
-         * The parameter virusLevel is a ServerLevel and hides the static int of the same name for
-         * the whole method. The core block placed under spawnPos marks a built arena, so later
-         * calls place neither the arena nor another boss.
+         * The core block placed under spawnPos marks a built arena, so later calls place neither
+         * the arena nor another boss.
          */
-        private static void spawnVirusArena(net.minecraft.server.level.ServerLevel virusLevel, BlockPos spawnPos) {
-            if (virusLevel.m_8055_(spawnPos.m_7495_()).m_60713_(VIRUS_CORE_BLOCK.get())) return;
+        private static void spawnVirusArena(net.minecraft.server.level.ServerLevel level, BlockPos spawnPos) {
+            if (level.m_8055_(spawnPos.m_7495_()).m_60713_(VIRUS_CORE_BLOCK.get())) return;
 
 
-            net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager manager = virusLevel.m_215082_();
+            net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager manager = level.m_215082_();
 
             java.util.Optional<net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate> templateOpt = manager.m_230407_(new ResourceLocation(MODID, "virus_arena"));
 
@@ -1313,12 +1312,12 @@ public class valdafen {
                 // Flag 2 sends the placed blocks to clients without neighbour updates.
                 int flags = 2;
 
-                template.m_230328_(virusLevel, originPos, originPos, settings, virusLevel.m_213780_(), flags);
-                virusLevel.m_7731_(spawnPos.m_7495_(), VIRUS_CORE_BLOCK.get().m_49966_(), 3);
+                template.m_230328_(level, originPos, originPos, settings, level.m_213780_(), flags);
+                level.m_7731_(spawnPos.m_7495_(), VIRUS_CORE_BLOCK.get().m_49966_(), 3);
                 // The boss stands on the block above spawnPos, centred on it.
-                VirusBossEntity boss = new VirusBossEntity(VIRUS_BOSS.get(), virusLevel);
+                VirusBossEntity boss = new VirusBossEntity(VIRUS_BOSS.get(), level);
                 boss.m_6027_(spawnPos.m_123341_() + 0.5, spawnPos.m_123342_() + 1.0, spawnPos.m_123343_() + 0.5);
-                virusLevel.m_7967_(boss);
+                level.m_7967_(boss);
 
             } else {
 

@@ -1310,9 +1310,7 @@ public class valdafen {
 
 
                 // Flag 2 sends the placed blocks to clients without neighbour updates.
-                int flags = 2;
-
-                template.m_230328_(level, originPos, originPos, settings, level.m_213780_(), flags);
+                template.m_230328_(level, originPos, originPos, settings, level.m_213780_(), 2);
                 level.m_7731_(spawnPos.m_7495_(), VIRUS_CORE_BLOCK.get().m_49966_(), 3);
                 // The boss stands on the block above spawnPos, centred on it.
                 VirusBossEntity boss = new VirusBossEntity(VIRUS_BOSS.get(), level);
@@ -1355,15 +1353,14 @@ public class valdafen {
             // Like the sanity below, the pandemic state is read from the client copy. A dedicated
             // server's static fields never reach the client.
             int passedTicks = mc.f_91074_.getPersistentData().m_128451_(PandemicSystem.TOTAL_TICKS_KEY);
-            int safeZoneTicks = PandemicSystem.SAFE_ZONE_DURATION;
 
             GuiGraphics guiGraphics = event.getGuiGraphics();
             int x = 10;
             int y = 10;
 
             // Countdown is only shown while the safe zone lasts
-            if (passedTicks < safeZoneTicks) {
-                int remainingTicks = safeZoneTicks - passedTicks;
+            if (passedTicks < PandemicSystem.SAFE_ZONE_DURATION) {
+                int remainingTicks = PandemicSystem.SAFE_ZONE_DURATION - passedTicks;
                 // Example: 180000 ticks gives 9000 seconds, shown as 150:00. %02d widens past 99
                 // minutes instead of cutting digits.
                 int totalRemainingSeconds = remainingTicks / 20;

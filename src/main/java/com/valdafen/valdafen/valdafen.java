@@ -3,6 +3,10 @@ package com.valdafen.valdafen;
 import com.valdafen.valdafen.entity.custom.StalkerEntity;
 import com.mojang.logging.LogUtils;
 
+import java.util.Optional;
+import java.util.Random;
+import java.util.function.Supplier;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.model.PlayerModel;
@@ -63,16 +67,21 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.LootTableLoadEvent;
@@ -80,6 +89,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -88,7 +98,9 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -125,7 +137,7 @@ public class valdafen {
         BlockPos max = pos.m_7918_(radius, radius, radius);
 
 
-        level.m_45976_(LivingEntity.class, new net.minecraft.world.phys.AABB(min, max)).forEach(entity -> {
+        level.m_45976_(LivingEntity.class, new AABB(min, max)).forEach(entity -> {
 
 
             // -1 reads as full sanity. The next updateSanity call moves it to 0 above Y 20, or to
@@ -146,7 +158,7 @@ public class valdafen {
         });
 
 
-        level.m_5594_(null, pos, net.minecraft.sounds.SoundEvents.f_11736_, net.minecraft.sounds.SoundSource.BLOCKS, 1.0f, 1.0f);
+        level.m_5594_(null, pos, SoundEvents.f_11736_, SoundSource.BLOCKS, 1.0f, 1.0f);
     }
 
     public static void updateSanity(Player player) {
@@ -170,7 +182,7 @@ public class valdafen {
         try {
             // The cast throws for a player that is not a ServerPlayer. The empty catch drops that
             // failure, and the value stored above still stands.
-            valdafen.INSTANCE.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),
+            valdafen.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),
                     new valdafen.EntitySpawnOnDeathSystem.SyncSanityPacket(currentDeepTicks));
         } catch (Exception e) {
         }
@@ -254,7 +266,7 @@ public class valdafen {
                         double pz = pos.m_123343_() + 0.5 + (rand.m_188500_() - 0.5) * 0.5;
 
 
-                        level.m_7106_(net.minecraft.core.particles.ParticleTypes.f_123771_, px, py, pz, 0, 0.1, 0);
+                        level.m_7106_(ParticleTypes.f_123771_, px, py, pz, 0, 0.1, 0);
                     }
                 }
             });
@@ -378,7 +390,7 @@ public class valdafen {
                             player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, buffDuration, 0));
 
 
-                            player.m_9236_().m_5594_(null, player.m_20183_(), net.minecraft.sounds.SoundEvents.f_12321_, net.minecraft.sounds.SoundSource.PLAYERS, 0.5f, 1.0f);
+                            player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_12321_, SoundSource.PLAYERS, 0.5f, 1.0f);
 
 
 
@@ -405,7 +417,7 @@ public class valdafen {
 
 
     public static final ResourceKey<Level> VIRUS_DIMENSION_KEY = ResourceKey.m_135785_(
-            net.minecraft.core.registries.Registries.f_256858_,
+            Registries.f_256858_,
             new ResourceLocation(MODID, "virus_dimension")
     );
 
@@ -417,7 +429,7 @@ public class valdafen {
                     .m_20712_("virus_boss"));
 
     public static final RegistryObject<Item> VIRUS_BOSS_SPAWN_EGG = ITEMS.register("virus_boss_spawn_egg",
-            () -> new net.minecraftforge.common.ForgeSpawnEggItem(VIRUS_BOSS,
+            () -> new ForgeSpawnEggItem(VIRUS_BOSS,
                     0x1A1A1A,0x00FF00, new Item.Properties()));
 
 
@@ -940,7 +952,7 @@ public class valdafen {
         public static final String TOTAL_TICKS_KEY = "valdafen.total_ticks_passed";
 
         @SubscribeEvent
-        public static void onPlayerLoggedIn(net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent event) {
+        public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
             Player player = event.getEntity();
             String nbtKey = "valdafen.received_starter_items";
 
@@ -1008,7 +1020,7 @@ public class valdafen {
             if (event.phase == TickEvent.Phase.END && !event.player.m_9236_().m_5776_()) {
 
 
-                net.minecraft.server.level.ServerPlayer player = (net.minecraft.server.level.ServerPlayer) event.player;
+                ServerPlayer player = (ServerPlayer) event.player;
 
                 int currentImmunity = player.getPersistentData().m_128451_(IMMUNITY_KEY);
 
@@ -1029,7 +1041,7 @@ public class valdafen {
                 // Sanity is pushed to the client once every 20 of f_19797_, so the HUD can trail
                 // by up to 20 ticks.
                 if (player.f_19797_ % 20 == 0) {
-                    valdafen.INSTANCE.send(net.minecraftforge.network.PacketDistributor.PLAYER.with(() -> player),
+                    valdafen.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                             new valdafen.EntitySpawnOnDeathSystem.SyncSanityPacket(player.getPersistentData().m_128451_(UNDERGROUND_TICKS_KEY)));
 
                 }
@@ -1061,8 +1073,8 @@ public class valdafen {
 
 
 
-                        net.minecraft.server.level.ServerLevel serverLevel = player.m_284548_();
-                        java.util.Random rand = new java.util.Random();
+                        ServerLevel serverLevel = player.m_284548_();
+                        Random rand = new Random();
 
                         // Radius is 5 to 10 blocks inclusive, at a random angle around the player.
                         int radius = 5 + rand.nextInt(6);
@@ -1081,7 +1093,7 @@ public class valdafen {
 
                         if (serverLevel.m_46859_(spawnPos) && serverLevel.m_46859_(spawnPos.m_7494_())) {
 
-                            com.valdafen.valdafen.entity.custom.StalkerEntity stalker = valdafen.STALKER.get().m_20615_(serverLevel);
+                            StalkerEntity stalker = valdafen.STALKER.get().m_20615_(serverLevel);
 
                             if (stalker != null) {
 
@@ -1158,7 +1170,7 @@ public class valdafen {
                     }
                     if (virusLevel >= 6) {
                         if (player.f_19797_ % 100 == 0) {
-                            net.minecraft.server.level.ServerLevel serverLevel = player.m_284548_();
+                            ServerLevel serverLevel = player.m_284548_();
 
 
 
@@ -1235,12 +1247,12 @@ public class valdafen {
             if (itemStack.m_150930_(PORTAL_IGNITER.get())
                     && level.m_8055_(pos).m_60713_(PORTAL_BLOCK.get())) {
 
-                if (!level.m_5776_() && player instanceof net.minecraft.server.level.ServerPlayer serverPlayer) {
+                if (!level.m_5776_() && player instanceof ServerPlayer serverPlayer) {
 
                     // Inside the virus dimension the portal leads back to the overworld spawn
                     if (level.m_46472_() == VIRUS_DIMENSION_KEY) {
 
-                        net.minecraft.server.level.ServerLevel overworld = serverPlayer.f_8924_.m_129880_(Level.f_46428_);
+                        ServerLevel overworld = serverPlayer.f_8924_.m_129880_(Level.f_46428_);
                         if (overworld != null) {
                             BlockPos spawnPos = overworld.m_220360_();
                             // The player is placed one block above the overworld shared spawn. Yaw
@@ -1251,7 +1263,7 @@ public class valdafen {
 
                     } else {
 
-                        net.minecraft.server.level.ServerLevel targetWorld = serverPlayer.f_8924_.m_129880_(valdafen.VIRUS_DIMENSION_KEY);
+                        ServerLevel targetWorld = serverPlayer.f_8924_.m_129880_(valdafen.VIRUS_DIMENSION_KEY);
 
                         if (targetWorld != null) {
 
@@ -1290,22 +1302,22 @@ public class valdafen {
          * The core block placed under spawnPos marks a built arena, so later calls place neither
          * the arena nor another boss.
          */
-        private static void spawnVirusArena(net.minecraft.server.level.ServerLevel level, BlockPos spawnPos) {
+        private static void spawnVirusArena(ServerLevel level, BlockPos spawnPos) {
             if (level.m_8055_(spawnPos.m_7495_()).m_60713_(VIRUS_CORE_BLOCK.get())) return;
 
 
-            net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager manager = level.m_215082_();
+            StructureTemplateManager manager = level.m_215082_();
 
-            java.util.Optional<net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate> templateOpt = manager.m_230407_(new ResourceLocation(MODID, "virus_arena"));
+            Optional<StructureTemplate> templateOpt = manager.m_230407_(new ResourceLocation(MODID, "virus_arena"));
 
             if (templateOpt.isPresent()) {
-                net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate template = templateOpt.get();
+                StructureTemplate template = templateOpt.get();
 
                 // Arena is placed so that spawnPos sits near its center
                 BlockPos originPos = spawnPos.m_7918_(-15, -1, -15);
 
 
-                net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings settings = new net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings();
+                StructurePlaceSettings settings = new StructurePlaceSettings();
 
 
 
@@ -1321,7 +1333,7 @@ public class valdafen {
 
                 // Only a log line is written here. The caller still teleports the player to (0,
                 // 102, 0), with no arena and no boss.
-                com.mojang.logging.LogUtils.getLogger().error("ATTENTION, BOSS: The virus_arena.nbt file was not found in the folder to be read!");
+                LogUtils.getLogger().error("ATTENTION, BOSS: The virus_arena.nbt file was not found in the folder to be read!");
             }
         }
     }
@@ -1330,7 +1342,7 @@ public class valdafen {
     public static class ClientHudOverlay {
 
         public static void triggerJumpscare(int type, int textId) {
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft mc = Minecraft.m_91087_();
             if (mc.f_91074_ != null) {
 
                 // Played at volume 10 on the master channel at the player's position.
@@ -1432,7 +1444,7 @@ public class valdafen {
                 return new JumpscarePacket(buf.readInt(), buf.readInt());
             }
 
-            public static void handle(JumpscarePacket msg, java.util.function.Supplier<net.minecraftforge.network.NetworkEvent.Context> ctx) {
+            public static void handle(JumpscarePacket msg, Supplier<NetworkEvent.Context> ctx) {
                 // The work is queued so it runs on the game thread rather than the network thread.
                 ctx.get().enqueueWork(() ->
                         ClientHudOverlay.triggerJumpscare(msg.type, msg.textId)
@@ -1457,21 +1469,21 @@ public class valdafen {
                 this.totalTicksPassed = totalTicksPassed;
             }
 
-            public static void encode(SyncSanityPacket msg, net.minecraft.network.FriendlyByteBuf buf) {
+            public static void encode(SyncSanityPacket msg, FriendlyByteBuf buf) {
                 buf.writeInt(msg.sanityTicks);
                 buf.writeInt(msg.virusLevel);
                 buf.writeInt(msg.totalTicksPassed);
             }
 
-            public static SyncSanityPacket decode(net.minecraft.network.FriendlyByteBuf buf) {
+            public static SyncSanityPacket decode(FriendlyByteBuf buf) {
                 return new SyncSanityPacket(buf.readInt(), buf.readInt(), buf.readInt());
             }
 
-            public static void handle(SyncSanityPacket msg, java.util.function.Supplier<net.minecraftforge.network.NetworkEvent.Context> ctx) {
+            public static void handle(SyncSanityPacket msg, Supplier<NetworkEvent.Context> ctx) {
                 // This overwrites the client copy that the HUD reads. Between packets the client
                 // shows the last synced value.
                 ctx.get().enqueueWork(() -> {
-                    net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+                    Minecraft mc = Minecraft.m_91087_();
                     if (mc.f_91074_ != null) {
 
                         mc.f_91074_.getPersistentData().m_128405_(PandemicSystem.UNDERGROUND_TICKS_KEY, msg.sanityTicks);
@@ -1514,9 +1526,9 @@ public class valdafen {
                 }
 
 
-                if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                if (level instanceof ServerLevel serverLevel) {
                     serverLevel.m_8767_(
-                            net.minecraft.core.particles.ParticleTypes.f_123798_,
+                            ParticleTypes.f_123798_,
                             target.m_20185_(), target.m_20186_() + 1.0, target.m_20189_(),
                             5, 0.2, 0.2, 0.2, 0.1
                     );
@@ -1568,9 +1580,9 @@ public class valdafen {
                 }
 
 
-                if (level instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+                if (level instanceof ServerLevel serverLevel) {
                     serverLevel.m_8767_(
-                            net.minecraft.core.particles.ParticleTypes.f_123808_,
+                            ParticleTypes.f_123808_,
                             pos.m_123341_() + 0.5, pos.m_123342_() + 1.1, pos.m_123343_() + 0.5,
                             8, 0.3, 0.1, 0.3, 0.05
                     );
@@ -1639,8 +1651,8 @@ public class valdafen {
                     );
 
                     event.getLevel().m_5594_(null, event.getPos(),
-                            net.minecraft.sounds.SoundEvents.f_11871_,
-                            net.minecraft.sounds.SoundSource.PLAYERS,
+                            SoundEvents.f_11871_,
+                            SoundSource.PLAYERS,
                             1.0f, 1.0f
                     );
                 }
@@ -1648,7 +1660,7 @@ public class valdafen {
 
                 // Cancelled on both sides, so the block's own use action never runs.
                 event.setCanceled(true);
-                event.setCancellationResult(net.minecraft.world.InteractionResult.SUCCESS);
+                event.setCancellationResult(InteractionResult.SUCCESS);
             }
         }
     }
@@ -1665,7 +1677,7 @@ public class valdafen {
                 // nor the off hand repeats it.
                 if (!event.getLevel().m_5776_()) valdafen.purgeVirus(event.getLevel(), event.getPos());
                 event.setCanceled(true);
-                event.setCancellationResult(net.minecraft.world.InteractionResult.SUCCESS);
+                event.setCancellationResult(InteractionResult.SUCCESS);
             }
         }
     }

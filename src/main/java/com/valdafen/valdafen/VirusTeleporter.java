@@ -19,7 +19,7 @@ import net.minecraftforge.common.util.ITeleporter;
  */
 public class VirusTeleporter implements ITeleporter {
     @Override
-    public Entity placeEntity(Entity entity, ServerLevel currentServer, ServerLevel destinationServer, float yaw,
+    public Entity placeEntity(Entity entity, ServerLevel currentLevel, ServerLevel destinationLevel, float yaw,
                               Function<Boolean, Entity> repositionEntity) {
         // false asks for no portal, and the entity is placed first so its position below is in the
         // destination level.
@@ -27,7 +27,7 @@ public class VirusTeleporter implements ITeleporter {
         
         BlockPos targetPos = teleportedEntity.m_20183_();
         
-        spawnVirusArena(destinationServer, targetPos);
+        spawnVirusArena(destinationLevel, targetPos);
 
         return teleportedEntity;
     }

@@ -1038,8 +1038,8 @@ public class valdafen {
                     }
                 }
 
-                // Sanity is pushed to the client once every 20 of f_19797_, so the HUD can trail
-                // by up to 20 ticks.
+                // Sanity is pushed to the client once every 20 of f_19797_. updateSanity below also
+                // pushes it each time it runs, every 10, so the HUD trails by up to 10 ticks.
                 if (player.f_19797_ % 20 == 0) {
                     valdafen.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                             new valdafen.EntitySpawnOnDeathSystem.SyncSanityPacket(player.getPersistentData().m_128451_(UNDERGROUND_TICKS_KEY)));
